@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ads SDK, which no registry here serves.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
