@@ -74,7 +74,7 @@ public class AppTest {
         Constants.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
     }
 
-    /** Runs the main looper and draws (DrawerLayout moves only then) until done, ten seconds at most. */
+    /** Idles and draws (DrawerLayout moves only then) until done, ten seconds at most. */
     static void waitUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
