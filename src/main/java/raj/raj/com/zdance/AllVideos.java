@@ -3,6 +3,7 @@ package raj.raj.com.zdance;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,6 +27,7 @@ public class AllVideos extends AppCompatActivity {
     RecyclerView recyclerView;
     private ZumbaApplication zumbaApplication;
     ShimmerFrameLayout shimmerFrameLayout;
+    private CompositeDisposable compositeDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +49,7 @@ public class AllVideos extends AppCompatActivity {
     }
 
     private void fetchData(int id) {
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(zumbaApplication.getApiService().getDataById(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,6 +64,9 @@ public class AllVideos extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("test", "" + e);
+                        shimmerFrameLayout.stopShimmer();
+                        shimmerFrameLayout.setVisibility(View.INVISIBLE);
+                        Toast.makeText(AllVideos.this, R.string.load_failed, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -83,6 +88,12 @@ public class AllVideos extends AppCompatActivity {
         youtubeVideoAdapter.notifyDataSetChanged();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {

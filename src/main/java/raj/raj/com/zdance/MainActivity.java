@@ -1,11 +1,13 @@
 package raj.raj.com.zdance;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,6 +44,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     ShimmerFrameLayout shimmerFrameLayout;
 
     private InterstitialAd mInterstitialAd;
+    private CompositeDisposable compositeDisposable;
 
 
     @Override
@@ -71,6 +74,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -108,7 +117,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_gallery) {
             Intent rate = new Intent(Intent.ACTION_VIEW, Uri
                     .parse("market://details?id=raj.raj.com.zdance"));
-            startActivity(rate);
+            try {
+                startActivity(rate);
+            } catch (ActivityNotFoundException e) {
+            }
         } else if (id == R.id.nav_share) {
             try {
                 Intent sendIntent = new Intent();
@@ -130,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void fetchData() {
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(zumbaApplication.getApiService().getAllCategory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,6 +156,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public void onError(Throwable e) {
                         Log.e("test", "" + e);
+                        shimmerFrameLayout.stopShimmer();
+                        shimmerFrameLayout.setVisibility(View.INVISIBLE);
+                        Toast.makeText(MainActivity.this, R.string.load_failed, Toast.LENGTH_LONG).show();
                     }
 
                     @Override

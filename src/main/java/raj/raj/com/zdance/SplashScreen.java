@@ -16,6 +16,7 @@ public class SplashScreen extends AppCompatActivity {
     TextView textMsg;
     Animation zoomIn, slideUp;
     private static int SPLASH_SCREEN_TIME_OUT = 2000;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +31,7 @@ public class SplashScreen extends AppCompatActivity {
         logoImage.startAnimation(zoomIn);
         textMsg.startAnimation(slideUp);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -41,5 +42,11 @@ public class SplashScreen extends AppCompatActivity {
         }, SPLASH_SCREEN_TIME_OUT);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

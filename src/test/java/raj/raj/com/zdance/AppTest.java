@@ -139,12 +139,12 @@ public class AppTest {
     }
 
     @Test
-    public void anUnreachableHostIsLoggedAndTheShimmerStays() throws Exception {
+    public void anUnreachableHostIsLoggedAndTheShimmerStops() throws Exception {
         server.shutdown();
         MainActivity activity = startMain();
         waitUntil(activity, () -> !ShadowLog.getLogsForTag("test").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("test").get(0).msg.contains("ConnectException"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.shimmer_view_container).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.shimmer_view_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.category_recycler).getVisibility());
     }
 

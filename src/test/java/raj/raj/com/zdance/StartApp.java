@@ -6,15 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -43,8 +38,7 @@ public class StartApp {
         Activity main = start(shadowOf(splash).getNextStartedActivity());
 
         RecyclerView list = main.findViewById(R.id.category_recycler);
-        AppTest.waitUntil(main, () -> list.getChildCount() > 0
-                && ((ImageView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.category_image)).getDrawable() != null);
+        AppTest.waitUntil(main, () -> list.getChildCount() > 0);
         assertTrue("no category came; is stubs/server served?", list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             for (int id : new int[] {R.id.cat_name, R.id.cat_rating, R.id.cat_member, R.id.video_count, R.id.desc_txt}) {
@@ -52,13 +46,5 @@ public class StartApp {
             }
             System.out.println();
         }
-
-        View screen = main.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screen written to target/start.png");
     }
 }

@@ -1,12 +1,11 @@
 /*
  * Stand-in for the YouTube Android Player API: initialize reports success with a fresh
- * player, whose loadVideo shows the video's id on this view and logs it; nothing streams.
+ * player, whose loadVideo shows the video's id on this view; nothing streams.
  */
 package com.google.android.youtube.player;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.widget.TextView;
 
 public class YouTubePlayerView extends TextView implements YouTubePlayer.Provider {
@@ -23,7 +22,6 @@ public class YouTubePlayerView extends TextView implements YouTubePlayer.Provide
 
             @Override
             public void loadVideo(String videoId) {
-                Log.i("YouTubePlayerView", "loadVideo " + videoId);
                 setText("Video " + videoId);
             }
         }, false);
