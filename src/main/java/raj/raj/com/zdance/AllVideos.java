@@ -56,7 +56,6 @@ public class AllVideos extends AppCompatActivity {
                 .subscribeWith(new DisposableObserver<List<YoutubeVideoModel>>() {
                     @Override
                     public void onNext(List<YoutubeVideoModel> youtubeVideoModels) {
-                        youtubeVideoModels.toString();
                         setUpRecyclerView(youtubeVideoModels);
 
                     }

@@ -99,8 +99,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -149,7 +147,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 .subscribeWith(new DisposableObserver<ZumbaCategory>() {
                     @Override
                     public void onNext(ZumbaCategory zumbaCategory) {
-                        Log.e("test", "" + zumbaCategory.getZumbaTypes().toString());
+                        Log.e("test", zumbaCategory.getZumbaTypes().toString());
                         zumbaTypeList = zumbaCategory.getZumbaTypes();
                     }
 

@@ -58,7 +58,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 zumbaApplication = (ZumbaApplication) ZumbaApplication.getAppContext();
 
                 zumbaApplication.setId(zumbaTypeList.get(position).getId().toString());
-                zumbaApplication.setCatName(zumbaTypeList.get(position).getName().toString());
+                zumbaApplication.setCatName(zumbaTypeList.get(position).getName());
 
                 context.startActivity(new Intent(context , AllVideos.class));
 

@@ -40,7 +40,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity{
         // This must be set before initializeYoutubePlayer runs, because the success callback loads
         // it. It is null when the intent has no "video_id" extra.
         videoID = getIntent().getStringExtra("video_id");
-        youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
+        youTubePlayerView = findViewById(R.id.youtube_player_view);
         initializeYoutubePlayer();
 
         mInterstitialAd.setAdListener(new AdListener() {
