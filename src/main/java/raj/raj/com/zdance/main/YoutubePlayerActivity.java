@@ -86,11 +86,11 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity{
     private void initializeYoutubePlayer() {
         youTubePlayerView.initialize(Constants.DEVELOPER_KEY, new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
 
-                // b is the wasRestored flag. When true, the player restored its previous state
-                // itself, so a video is loaded only on a fresh player.
-                if (!b) {
+                // When wasRestored, the player restored its previous state itself, so a video is
+                // loaded only on a fresh player.
+                if (!wasRestored) {
 
                         youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
                         youTubePlayer.loadVideo(videoID);

@@ -15,10 +15,10 @@ public interface ApiInterface {
     Observable<ZumbaCategory> getAllCategory();
 
     /**
-     * type fills the path segment. For example, 3 requests "3/data.json" relative to the Retrofit
+     * id fills the path segment. For example, 3 requests "3/data.json" relative to the Retrofit
      * base URL.
      */
     @GET("{id}/data.json")
-    Observable<List<YoutubeVideoModel>> getDataById(@Path("id") int type);
+    Observable<List<YoutubeVideoModel>> getDataById(@Path("id") int id);
 
 }
